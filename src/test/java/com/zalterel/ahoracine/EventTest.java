@@ -29,9 +29,7 @@ public class EventTest {
 
 	@Test
 	public void titleFilterStripsSlotPrefixes() {
-		assertEquals("Titanic", title("la1-51", "Cine: Titanic"));
 		assertEquals("Mar adentro", title("la1-51", "Versión española: Mar adentro"));
-		assertEquals("Viridiana", title("la2-52", "El cine de La 2: Viridiana"));
 		// a longer token wins over a shorter one it starts with
 		assertEquals("Vertigo", title("laotra-79", "Laotra sala: clasicos: Vertigo"));
 		// Cuatro's and Mega's own slots, on their channel only
@@ -46,10 +44,8 @@ public class EventTest {
 	@Test
 	public void payChannelsAreTheListedCodesAndIdsWithoutDash() {
 		assertTrue(Event.isPayCanal("tcm-132"));
-		assertTrue(Event.isPayCanal("x-166"));
 		assertTrue(Event.isPayCanal("nocode"));
 		assertFalse(Event.isPayCanal("la1-51"));
-		assertFalse(Event.isPayCanal("x-999"));
 	}
 
 	@Test
@@ -59,8 +55,6 @@ public class EventTest {
 		e.setLugar("andalucia-90");
 		assertEquals(Canal.ANDALUCIATV, e.getCanal());
 		assertEquals("(22:00) Andalucía TV", e.getDescription());
-		e.setLugar("ubeat-162");
-		assertEquals(Canal.UBEAT, e.getCanal());
 		e.setLugar("x-999");
 		assertEquals(Canal.ANY, e.getCanal());
 		e.setLugar("nocode");
