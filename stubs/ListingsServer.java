@@ -3,7 +3,8 @@
  * server on localhost:8089 (the port of the urlEvents string). For GET
  * /programacion/MM/dd/<slot>/peliculas it builds the page of that slot from listings.txt beside
  * it: one <div id="name-code"> per channel under <body>, each holding a div.tvpeliculas per film
- * with <a class="a-details"><span class="tvhour">HH:MM</span>Title</a>. Every date that parses as
+ * with <a class="a-details"><span class="tvhour">HH:MM</span>Title</a>; a film with no time has
+ * just its title, with no details link. Every date that parses as
  * MM/dd gets the same day; an unknown slot or a bad date answers 404.
  * Run from the project's folder: java stubs/ListingsServer.java
  */
@@ -88,10 +89,11 @@ public class ListingsServer {
 		for (String[] film : films)
 			if (film[0].equals(slot))
 				channels.computeIfAbsent(film[1], id -> new StringBuilder())
-						.append("<div class=\"tvpeliculas\"><a class=\"a-details\">")
-						.append("<span class=\"tvhour\">").append(escape(film[2]))
-						.append("</span>").append(escape(film[3]))
-						.append("</a></div>\n");
+						.append("<div class=\"tvpeliculas\">").append(film[2].isEmpty()
+								? escape(film[3])
+								: "<a class=\"a-details\"><span class=\"tvhour\">"
+										+ escape(film[2]) + "</span>" + escape(film[3]) + "</a>")
+						.append("</div>\n");
 		if (channels.isEmpty())
 			return null;
 

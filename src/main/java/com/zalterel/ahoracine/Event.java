@@ -3,6 +3,7 @@ package com.zalterel.ahoracine;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.Normalizer;
+import java.util.regex.Pattern;
 
 /**
  * One televised film, with the raw category, title, time and place strings from the listing. The
@@ -118,12 +119,12 @@ public class Event {
                 }
                 return -1;
             } else if ( nameFilter.startsWith(rep+next1) ) {
-                if ( nameFilter.split(rep+next2).length > 0) {
+                if ( nameFilter.split(rep+next1).length > 0) {
                     return new String(rep+next1).length();
                 }
                 return -1;
             } else if ( nameFilter.startsWith(rep) ) {
-                if ( nameFilter.split(rep+next2).length > 0) {
+                if ( nameFilter.split(rep).length > 0 && !nameFilter.matches(Pattern.quote(rep) + "\\w.*")) {
                     return new String(rep).length();
                 }
                 return -1;
@@ -151,12 +152,12 @@ public class Event {
                     }
                     return -1;
                 } else if ( nameFilter.startsWith(rep+next1) ) {
-                    if ( nameFilter.split(rep+next2).length > 0) {
+                    if ( nameFilter.split(rep+next1).length > 0) {
                         return new String(rep+next1).length();
                     }
                     return -1;
                 } else if ( nameFilter.startsWith(rep) ) {
-                    if ( nameFilter.split(rep+next2).length > 0) {
+                    if ( nameFilter.split(rep).length > 0 && !nameFilter.matches(Pattern.quote(rep) + "\\w.*")) {
                         return new String(rep).length();
                     }
                     return -1;
@@ -274,7 +275,7 @@ public class Event {
         else if ( tipo.contains("Musica") || tipo.contains("musica") ) return Type.MUSIC;
         else if ( tipo.contains("Flamenco") || tipo.contains("flamenco") ) return Type.MUSIC;
         else if ( ( tipo.endsWith(" ninos") || tipo.endsWith(" ninas") ||
-                tipo.contains(" ninos ") || tipo.endsWith(" ninas ") ||
+                tipo.contains(" ninos ") || tipo.contains(" ninas ") ||
                 tipo.contains("Ninos ") || tipo.contains("Ninas "))) return Type.CHILDREN;
         else if ( "Visitas guiadas".equalsIgnoreCase(tipo) ) return Type.VISITAS;
         else if ( tipo.contains("Visita") || tipo.contains("visita") ) return Type.VISITAS;

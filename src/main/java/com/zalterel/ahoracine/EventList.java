@@ -188,9 +188,9 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 		@Override
 		protected Boolean doInBackground(String... urls) {
 			try {
-				// A timeout of 0 means Jsoup waits with no limit, and the progress dialog cannot
-				// be cancelled while it waits.
-				Document doc = Jsoup.connect(urls[0]).timeout(0).get();
+				// The request gives up after 30 seconds, as the progress dialog cannot be
+				// cancelled while it waits.
+				Document doc = Jsoup.connect(urls[0]).timeout(30000).get();
 				Element bodyE = doc.getElementsByTag("body").get(0);
 
 				// Only direct element children of body count; each is one channel block keyed by
@@ -223,9 +223,9 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 						if (details == null)
 							continue;
 
-						// get(0) throws on an empty selection; the catch below then ends the whole
-						// parse and returns false.
-						Element detail = details.get(0);
+						// first() gives null on an empty selection, so a film without a details
+						// link is skipped.
+						Element detail = details.first();
 
 						if (detail == null)
 							continue;
@@ -250,9 +250,8 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 						e2.setHora(hora);
 						e2.setLugar(div.attr("id"));
 
-						// Items are added from the background thread while the adapter is only
-						// notified in onPostExecute.
-						items.add(e2);
+						// Items reach the adapter on the UI thread, which notifies the list of each.
+						runOnUiThread(() -> adpt.add(e2));
 
 					}
 				}

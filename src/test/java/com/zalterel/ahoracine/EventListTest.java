@@ -18,9 +18,12 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -47,12 +50,18 @@ public class EventListTest {
 
 	/** Opens the list for a slot, waits for its page to be read and shows the rows. */
 	private EventList open(int indexHour) throws Exception {
+		Semaphore gate = new Semaphore(0);
+		// the page task waits behind this one until the screen is set up
+		AsyncTask.SERIAL_EXECUTOR.execute(gate::acquireUninterruptibly);
 		EventList list = Robolectric.buildActivity(EventList.class,
 				new Intent().putExtra("indexHour", indexHour)).setup().get();
 		CountDownLatch read = new CountDownLatch(1);
 		// AsyncTask's serial executor runs this only once the page task is done
 		AsyncTask.SERIAL_EXECUTOR.execute(read::countDown);
-		assertTrue(read.await(20, TimeUnit.SECONDS));
+		gate.release();
+		assertTrue(read.await(60, TimeUnit.SECONDS));
+		// the rows reach the adapter only on the main thread
+		assertEquals(0, rows(list).getAdapter().getCount());
 		shadowOf(Looper.getMainLooper()).idle();
 		shadowOf(rows(list)).populateItems();
 		return list;
@@ -77,7 +86,8 @@ public class EventListTest {
 			View row = lv.getAdapter().getView(i, null, lv);
 			shown.add(text(row, R.id.name) + " " + text(row, R.id.description));
 		}
-		// three films on La 1 in the last slot: the first two are shown; AMC (134) is pay
+		// three films on La 1 in the last slot: the first two are shown; AMC (134) is pay; La 2's
+		// film without a details link is skipped
 		assertEquals("[Los santos inocentes (01:00) La 1, El verdugo (02:45) La 1, "
 				+ "Viridiana (01:30) La 2, El exorcista (02:00) Dark]", shown.toString());
 		ImageView logo = (ImageView) lv.getAdapter().getView(0, null, lv)
@@ -91,6 +101,15 @@ public class EventListTest {
 		assertEquals(0, lv.getCount());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("Unable to fetch data from server", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void stalledServerTimesOutIntoTheSameFailure() throws Exception {
+		// takes the connection but never answers
+		try (ServerSocket stalled = new ServerSocket(ListingsServer.PORT, 1,
+				InetAddress.getLoopbackAddress())) {
+			failedLoadShowsAToast();
+		}
 	}
 
 	@Test

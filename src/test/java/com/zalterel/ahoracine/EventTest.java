@@ -36,6 +36,8 @@ public class EventTest {
 		assertEquals("Salt", title("cuatro-54", "De profesión espía: Salt"));
 		assertEquals("Alerta máxima", title("mega-62", "Una de Seagal: Alerta máxima"));
 		assertEquals("Una de Seagal: X", title("cuatro-54", "Una de Seagal: X"));
+		// a title that only starts with a token's letters keeps them
+		assertEquals("Cinema Paradiso", title("la1-51", "Cinema Paradiso"));
 		// channels outside the list and ids without a dash keep the title
 		assertEquals("Cine: Alien", title("dark-120", "Cine: Alien"));
 		assertEquals("Cine: Alien", title("dark", "Cine: Alien"));
