@@ -61,7 +61,7 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 		lv.setAdapter(adpt);
 		lv.setOnItemClickListener(this);
 
-		new JSONAsyncTask().execute(buildURL());
+		new ListingsAsyncTask().execute(buildURL());
 
 		buttonBack = (Button) findViewById(R.id.more);
 		buttonBack.setOnClickListener(this);
@@ -168,10 +168,10 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 	}
 
 	/**
-	 * Parses HTML from the page despite the name; it returns true only when the whole walk
-	 * finishes without an exception.
+	 * Parses the HTML of the listings page; it returns true only when the whole walk finishes
+	 * without an exception.
 	 */
-	class JSONAsyncTask extends AsyncTask<String, Void, Boolean> {
+	class ListingsAsyncTask extends AsyncTask<String, Void, Boolean> {
 
 		ProgressDialog dialog;
 
