@@ -10,8 +10,8 @@ import java.util.regex.Pattern;
  * channel name in canal is filled only as a side effect of getCanal.
  */
 public class Event {
-    private String next1 = ":";
-    private String next2 = ": ";
+    private String colon = ":";
+    private String colonSpace = ": ";
     /**
      * Programme-slot prefixes stripped from titles. The loop in contains takes the first match in
      * this order, so a longer prefix must come before any shorter one it starts with. For example,
@@ -113,14 +113,14 @@ public class Event {
         // For each token, "token: " is tried before "token:" and then bare "token", so the colon
         // and the following space are consumed along with the prefix.
         for ( String rep: tokens) {
-            if ( nameFilter.startsWith(rep+next2) ) {
-                if ( nameFilter.split(rep+next2).length > 0) {
-                    return new String(rep+next2).length();
+            if ( nameFilter.startsWith(rep+colonSpace) ) {
+                if ( nameFilter.split(rep+colonSpace).length > 0) {
+                    return new String(rep+colonSpace).length();
                 }
                 return -1;
-            } else if ( nameFilter.startsWith(rep+next1) ) {
-                if ( nameFilter.split(rep+next1).length > 0) {
-                    return new String(rep+next1).length();
+            } else if ( nameFilter.startsWith(rep+colon) ) {
+                if ( nameFilter.split(rep+colon).length > 0) {
+                    return new String(rep+colon).length();
                 }
                 return -1;
             } else if ( nameFilter.startsWith(rep) ) {
@@ -139,21 +139,21 @@ public class Event {
      * Same as contains(name), but tries channel-specific extra prefixes only when no general token
      * matched, so the general list always wins.
      */
-    private int contains (String name, String[] tokens2) {
+    private int contains (String name, String[] extraTokens) {
         int found = contains (name);
         if ( found == -1 ) {
             String nameFilter = Normalizer.normalize(name, Normalizer.Form.NFD)
                     .replaceAll("[^\\p{ASCII}]", "").trim();
 
-            for ( String rep: tokens2) {
-                if ( nameFilter.startsWith(rep+next2) ) {
-                    if ( nameFilter.split(rep+next2).length > 0) {
-                        return new String(rep+next2).length();
+            for ( String rep: extraTokens) {
+                if ( nameFilter.startsWith(rep+colonSpace) ) {
+                    if ( nameFilter.split(rep+colonSpace).length > 0) {
+                        return new String(rep+colonSpace).length();
                     }
                     return -1;
-                } else if ( nameFilter.startsWith(rep+next1) ) {
-                    if ( nameFilter.split(rep+next1).length > 0) {
-                        return new String(rep+next1).length();
+                } else if ( nameFilter.startsWith(rep+colon) ) {
+                    if ( nameFilter.split(rep+colon).length > 0) {
+                        return new String(rep+colon).length();
                     }
                     return -1;
                 } else if ( nameFilter.startsWith(rep) ) {
