@@ -56,21 +56,21 @@ abstract public class Message {
 	}
 
 	/**
-	 * Same as the two-button question above, but with caller-supplied labels: param1 for the
-	 * positive button, param2 for the negative.
+	 * Same as the two-button question above, but with caller-supplied labels for the positive and
+	 * negative buttons.
 	 */
-	public void showQuestion(Context c, CharSequence msg, CharSequence param1, CharSequence param2) {
+	public void showQuestion(Context c, CharSequence msg, CharSequence positiveLabel, CharSequence negativeLabel) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(c);
 		builder.setMessage(msg);
 		builder.setPositiveButton(
-				param1,
+				positiveLabel,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						acceptQuestion();
 					}
 				});
 		builder.setNegativeButton(
-				param2,
+				negativeLabel,
 				new DialogInterface.OnClickListener() {
 
 					@Override
