@@ -36,12 +36,12 @@ import org.jsoup.select.Elements;
 public class EventList extends Activity implements AdapterView.OnItemClickListener, View.OnClickListener, IOptions {
 
 	private ListView lv;
-	private Button buttonBack = null;
+	private Button buttonReload = null;
 	private List<Event> items = null;
 	private EventsAdapter adpt = null;
 	private int indexPag = 1;
 	private int indexHour = 1;
-	private String param4 = "1";
+	private String paramHour = "1";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 
 		new ListingsAsyncTask().execute(buildURL());
 
-		buttonBack = (Button) findViewById(R.id.more);
-		buttonBack.setOnClickListener(this);
+		buttonReload = (Button) findViewById(R.id.more);
+		buttonReload.setOnClickListener(this);
 
 	}
 
@@ -75,7 +75,7 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 		String paramConf2 = getResources().getString(R.string.paramConf2);
 		SimpleDateFormat curFormater = new SimpleDateFormat("MM/dd/");
 		Calendar c = Calendar.getInstance();
-		String param3 = curFormater.format(c.getTime());
+		String paramDate = curFormater.format(c.getTime());
 		Intent i = getIntent();
 		indexPag = i.getIntExtra("indexPag", 1);
 		indexHour = i.getIntExtra("indexHour", 1);
@@ -84,10 +84,10 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 		// including a missing extra (which defaults to 1), gives hour2.
 		switch (indexHour) {
 		case 0:
-			param4 = getResources().getString(R.string.hour1);
+			paramHour = getResources().getString(R.string.hour1);
 			break;
 		default:
-			param4 = getResources().getString(R.string.hour2);
+			paramHour = getResources().getString(R.string.hour2);
 			break;
 		// The hour check only moves the date when the hour is 7 to 23; at 0 to 6 the current date
 		// is kept.
@@ -100,14 +100,14 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 				// Adding to DAY_OF_YEAR rolls over month and year, so 12/31 becomes 01/01; the
 				// "MM/dd/" pattern leaves the year out of the URL.
 				cal.add(Calendar.DAY_OF_YEAR, 1);
-				param3 = curFormater.format(cal.getTime());
+				paramDate = curFormater.format(cal.getTime());
 			}
-			param4 = getResources().getString(R.string.hour3);
+			paramHour = getResources().getString(R.string.hour3);
 			break;
 		}
 		// The pieces are joined with no separator, so each resource string must carry its own
-		// slashes; param3 always ends with "/" from its pattern.
-		String param = url + paramConf1 + param3 + param4 + paramConf2;
+		// slashes; paramDate always ends with "/" from its pattern.
+		String param = url + paramConf1 + paramDate + paramHour + paramConf2;
 
 		return param;
 	}
@@ -131,13 +131,12 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 	}
 
 	@Override
-	public void goToShare(String id) {
+	public void goToShare(String shareBody) {
 
 		Message.showAlert(this, getResources().getText(R.string.copy_film));
 		// meto en clipboard la copia
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
-		String shareBody = id;
 		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 		startActivity(Intent.createChooser(sharingIntent, getResources()
 				.getText(R.string.share_subject)));
@@ -150,20 +149,19 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 	}
 
 	@Override
-	public void goToSearch(String id) {
-		// The id is not URL-encoded, so spaces or reserved characters in it reach the query string
-		// unchanged.
-		Uri uri = Uri.parse("https://www.google.com/search?q=" + id);
+	public void goToSearch(String query) {
+		// The query goes into the URL as given; Event.getSearch has already URL-encoded it.
+		Uri uri = Uri.parse("https://www.google.com/search?q=" + query);
 		startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paret, View v, int pos, long id) {
+	public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
 		// The item's search value goes to the search button and its share value to the share
 		// button, matching the constructor's parameter order.
 		OptionsPopUp options = new OptionsPopUp(this,
-				((Event) paret.getItemAtPosition(pos)).getSearch(),
-				((Event) paret.getItemAtPosition(pos)).getShare());
+				((Event) parent.getItemAtPosition(pos)).getSearch(),
+				((Event) parent.getItemAtPosition(pos)).getShare());
 		options.addListener(this);
 	}
 
@@ -230,9 +228,9 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 						if (detail == null)
 							continue;
 
-						Elements aux = detail.select("span.tvhour");
+						Elements hours = detail.select("span.tvhour");
 
-						if (aux.size() == 0)
+						if (hours.size() == 0)
 							continue;
 
 						count++;
@@ -244,14 +242,14 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 						String hora = ((TextNode) (detail.select("span.tvhour")
 								.get(0).childNode(0))).text();
 
-						Event e2 = new Event();
-						e2.setTipo("Cine");
-						e2.setName(id, name);
-						e2.setHora(hora);
-						e2.setLugar(div.attr("id"));
+						Event event = new Event();
+						event.setTipo("Cine");
+						event.setName(id, name);
+						event.setHora(hora);
+						event.setLugar(div.attr("id"));
 
 						// Items reach the adapter on the UI thread, which notifies the list of each.
-						runOnUiThread(() -> adpt.add(e2));
+						runOnUiThread(() -> adpt.add(event));
 
 					}
 				}
@@ -295,7 +293,7 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 	 * True when the chosen slot is hour3, compared by string content.
 	 */
 	protected boolean isLastTime() {
-		return param4.compareTo(getResources().getString(R.string.hour3)) == 0;
+		return paramHour.compareTo(getResources().getString(R.string.hour3)) == 0;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ package com.zalterel.ahoracine;
  */
 public interface IOptions {
 
-	public void goToShare(String id);
+	public void goToShare(String shareBody);
 
-	public void goToSearch(String id);
+	public void goToSearch(String query);
 
 }

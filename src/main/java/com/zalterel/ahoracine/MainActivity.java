@@ -15,7 +15,7 @@ import android.widget.Spinner;
  */
 public class MainActivity extends Activity implements View.OnClickListener {
 
-	private Spinner spinner1;
+	private Spinner spinner;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,19 +36,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				this, R.array.period_times, R.layout.my_spinner);
 		
 
-		spinner1 = (Spinner) findViewById(R.id.periodtime);
-		spinner1.setAdapter(adapter);
+		spinner = (Spinner) findViewById(R.id.periodtime);
+		spinner.setAdapter(adapter);
 		// Position 1 is preselected, which is the same slot EventList uses when no extra is given.
-		spinner1.setSelection(1);
+		spinner.setSelection(1);
 
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 
 		Bundle bundle = new Bundle();		
-		bundle.putInt("indexHour", spinner1.getSelectedItemPosition());		
+		bundle.putInt("indexHour", spinner.getSelectedItemPosition());		
 		// This screen is finished before EventList starts, so going back from the list does not
 		// come back here.
 		finish();

@@ -15,11 +15,11 @@ public class OptionsPopUp implements View.OnClickListener {
 
 	protected View layout = null;
 	protected PopupWindow pw = null;
-	private String value1;
-	private String value2;
+	private String searchValue;
+	private String shareValue;
 	private IOptions listener;
 
-	public OptionsPopUp(Context c, String value1, String value2) {
+	public OptionsPopUp(Context c, String searchValue, String shareValue) {
 
 		LayoutInflater inflater = (LayoutInflater) c
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -31,8 +31,8 @@ public class OptionsPopUp implements View.OnClickListener {
 		// be called before a button press.
 		pw.showAtLocation(layout, Gravity.CENTER, 0, 0);
 
-		this.value1 = value1;
-		this.value2 = value2;
+		this.searchValue = searchValue;
+		this.shareValue = shareValue;
 
 		ImageButton button = (ImageButton) findViewById(R.id.buttonShare);
 		button.setOnClickListener(this);
@@ -57,10 +57,10 @@ public class OptionsPopUp implements View.OnClickListener {
 
 		switch (v.getId()) {
 		case R.id.buttonSearch:
-			listener.goToSearch(value1);
+			listener.goToSearch(searchValue);
 			break;
 		case R.id.buttonShare:
-			listener.goToShare(value2);
+			listener.goToShare(shareValue);
 			break;
 		}
 
