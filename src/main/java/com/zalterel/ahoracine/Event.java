@@ -115,17 +115,17 @@ public class Event {
         for ( String rep: tokens) {
             if ( nameFilter.startsWith(rep+colonSpace) ) {
                 if ( nameFilter.split(rep+colonSpace).length > 0) {
-                    return new String(rep+colonSpace).length();
+                    return (rep+colonSpace).length();
                 }
                 return -1;
             } else if ( nameFilter.startsWith(rep+colon) ) {
                 if ( nameFilter.split(rep+colon).length > 0) {
-                    return new String(rep+colon).length();
+                    return (rep+colon).length();
                 }
                 return -1;
             } else if ( nameFilter.startsWith(rep) ) {
                 if ( nameFilter.split(rep).length > 0 && !nameFilter.matches(Pattern.quote(rep) + "\\w.*")) {
-                    return new String(rep).length();
+                    return rep.length();
                 }
                 return -1;
             }
@@ -148,17 +148,17 @@ public class Event {
             for ( String rep: extraTokens) {
                 if ( nameFilter.startsWith(rep+colonSpace) ) {
                     if ( nameFilter.split(rep+colonSpace).length > 0) {
-                        return new String(rep+colonSpace).length();
+                        return (rep+colonSpace).length();
                     }
                     return -1;
                 } else if ( nameFilter.startsWith(rep+colon) ) {
                     if ( nameFilter.split(rep+colon).length > 0) {
-                        return new String(rep+colon).length();
+                        return (rep+colon).length();
                     }
                     return -1;
                 } else if ( nameFilter.startsWith(rep) ) {
                     if ( nameFilter.split(rep).length > 0 && !nameFilter.matches(Pattern.quote(rep) + "\\w.*")) {
-                        return new String(rep).length();
+                        return rep.length();
                     }
                     return -1;
                 }

@@ -57,13 +57,13 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 
 		adpt = new EventsAdapter(this, items);
 
-		lv = (ListView) findViewById(R.id.listGame);
+		lv = findViewById(R.id.listGame);
 		lv.setAdapter(adpt);
 		lv.setOnItemClickListener(this);
 
 		new ListingsAsyncTask().execute(buildURL());
 
-		buttonReload = (Button) findViewById(R.id.more);
+		buttonReload = findViewById(R.id.more);
 		buttonReload.setOnClickListener(this);
 
 	}
@@ -107,9 +107,7 @@ public class EventList extends Activity implements AdapterView.OnItemClickListen
 		}
 		// The pieces are joined with no separator, so each resource string must carry its own
 		// slashes; paramDate always ends with "/" from its pattern.
-		String param = url + paramConf1 + paramDate + paramHour + paramConf2;
-
-		return param;
+		return url + paramConf1 + paramDate + paramHour + paramConf2;
 	}
 
 	/**

@@ -27,7 +27,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 		
-		Button button = (Button) findViewById(R.id.accept);
+		Button button = findViewById(R.id.accept);
 		button.setOnClickListener(this);
 		
 		// The spinner position is passed as indexHour, so the order of period_times must match
@@ -36,7 +36,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				this, R.array.period_times, R.layout.my_spinner);
 		
 
-		spinner = (Spinner) findViewById(R.id.periodtime);
+		spinner = findViewById(R.id.periodtime);
 		spinner.setAdapter(adapter);
 		// Position 1 is preselected, which is the same slot EventList uses when no extra is given.
 		spinner.setSelection(1);
