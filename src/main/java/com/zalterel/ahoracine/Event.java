@@ -289,7 +289,6 @@ public class Event {
         else if ( tipo.contains("Conferencia") || tipo.contains("conferencia") ) return Type.EVENTS;
         else if ( tipo.contains("Cine") || tipo.contains("cine") ) return Type.CINE;
         else if ( tipo.contains("Escapada") || tipo.contains("escapada") ) return Type.SCAPE;
-        else if ( tipo.contains("Escapada") || tipo.contains("escapada") ) return Type.SCAPE;
         else if ( "Experiencias".equalsIgnoreCase(tipo) ) return Type.EVENTS;
         else if ( "Magia".equalsIgnoreCase(tipo) ) return Type.MAGIA;
 
