@@ -68,7 +68,7 @@ public class EventListTest {
 	}
 
 	private static ListView rows(EventList list) {
-		return (ListView) list.findViewById(R.id.listGame);
+		return list.findViewById(R.id.listGame);
 	}
 
 	private static String text(View row, int id) {
@@ -90,7 +90,7 @@ public class EventListTest {
 		// film without a details link is skipped
 		assertEquals("[Los santos inocentes (01:00) La 1, El verdugo (02:45) La 1, "
 				+ "Viridiana (01:30) La 2, El exorcista (02:00) Dark]", shown.toString());
-		ImageView logo = (ImageView) lv.getAdapter().getView(0, null, lv)
+		ImageView logo = lv.getAdapter().getView(0, null, lv)
 				.findViewById(R.id.logo);
 		assertEquals(R.drawable.ic_la1, shadowOf(logo.getDrawable()).getCreatedFromResId());
 	}

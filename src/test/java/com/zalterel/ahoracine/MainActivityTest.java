@@ -18,7 +18,7 @@ public class MainActivityTest {
 	@Test
 	public void acceptOpensTheListForTheChosenSlot() {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-		Spinner spinner = (Spinner) activity.findViewById(R.id.periodtime);
+		Spinner spinner = activity.findViewById(R.id.periodtime);
 		assertEquals(3, spinner.getCount());
 		assertEquals("Noche", spinner.getSelectedItem().toString());
 
